@@ -1,0 +1,9 @@
+package ixlavik.fitting
+
+enum class ItemKind {
+    Local,
+
+    Hostile,
+
+    Friendly
+}
