@@ -1,0 +1,3 @@
+package eve.data
+
+class Attribute<T>

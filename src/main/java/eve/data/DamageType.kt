@@ -1,0 +1,11 @@
+package eve.data
+
+enum class DamageType {
+    EM,
+
+    Thermal,
+
+    Kinetic,
+
+    Explosive
+}

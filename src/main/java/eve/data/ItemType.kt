@@ -1,0 +1,3 @@
+package eve.data
+
+open class ItemType(val attributeValues: Map<Attribute<*>, Double>)

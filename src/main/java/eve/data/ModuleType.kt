@@ -1,0 +1,3 @@
+package eve.data
+
+class ModuleType(attributeValues: Map<Attribute<*>, Double>, val isProjected: Boolean) : ItemType(attributeValues)
