@@ -1,6 +1,7 @@
 package ixlavik.fitting
 
 import eve.data.Attribute
+import eve.data.Attributes
 import eve.data.DamagePattern
 import eve.data.DamageType
 import eve.data.utils.ValueByEnum
@@ -76,4 +77,25 @@ sealed class ItemDefense(val name: String,
 
     val ehpRepairedRemotely: Double
         get() = hpRepairedRemotely.toEhp()
+}
+
+class ItemShield(item: EveItem<*>, private val attributes: Attributes, damagePattern: () -> DamagePattern,
+                 localModules: () -> Iterable<Module>, friendlyEffects: () -> Iterable<RemoteEffect>) :
+    ItemDefense("Shield", item, attributes.shieldHp, attributes.shieldResonances, damagePattern, localModules, friendlyEffects) {
+    override val ModuleOrDrone<*>.hpRepairedPerSecondInLayer: Double?
+        get() = hpRepairedPerSecond(attributes.shieldRepairAmount, attributes.duration)
+}
+
+class ItemArmor(item: EveItem<*>, private val attributes: Attributes, damagePattern: () -> DamagePattern,
+                localModules: () -> Iterable<Module>, friendlyEffects: () -> Iterable<RemoteEffect>) :
+    ItemDefense("Armor", item, attributes.armorHp, attributes.armorResonances, damagePattern, localModules, friendlyEffects) {
+    override val ModuleOrDrone<*>.hpRepairedPerSecondInLayer: Double?
+        get() = hpRepairedPerSecond(attributes.armorRepairAmount, attributes.duration)
+}
+
+class ItemStructure(item: EveItem<*>, private val attributes: Attributes, damagePattern: () -> DamagePattern,
+                    localModules: () -> Iterable<Module>, friendlyEffects: () -> Iterable<RemoteEffect>) :
+    ItemDefense("Structure", item, attributes.structureHp, attributes.structureResonances, damagePattern, localModules, friendlyEffects) {
+    override val ModuleOrDrone<*>.hpRepairedPerSecondInLayer: Double?
+        get() = hpRepairedPerSecond(attributes.structureRepairAmount, attributes.duration)
 }

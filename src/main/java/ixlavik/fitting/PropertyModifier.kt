@@ -1,0 +1,3 @@
+package ixlavik.fitting
+
+class PropertyModifier(val modify: (Double) -> Double)

@@ -1,0 +1,3 @@
+package ixlavik.fitting
+
+class RemoteEffect(val source: Fit)
