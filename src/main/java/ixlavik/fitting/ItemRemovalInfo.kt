@@ -13,9 +13,7 @@ class ItemRemovalInfo {
     data class PropertyAndModifier(val property: AttributeProperty<*>, val modifier: PropertyModifier)
     val propertyModifiersRemovalInfo = mutableMapOf<ItemWithContext, MutableList<PropertyAndModifier>>()
     fun addPropertyAndModifier(otherItem: EveItem<*>, context: RemoteEffect?, propertyAndModifier: PropertyAndModifier) {
-        /**
-         * The list is created on first use. Adding the same pair twice keeps both entries.
-         */
+        // The list is created on first use. Adding the same pair twice keeps both entries.
         propertyModifiersRemovalInfo.getOrPut(ItemWithContext(otherItem, context)) { mutableListOf() }.add(propertyAndModifier)
     }
 
